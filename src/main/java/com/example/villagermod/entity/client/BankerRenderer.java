@@ -1,0 +1,36 @@
+package com.example.villagermod.entity.client;
+
+import com.example.villagermod.entity.Banker;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2960;
+import net.minecraft.class_5601;
+import net.minecraft.class_5617;
+import net.minecraft.class_620;
+import net.minecraft.class_927;
+
+/**
+ * This class is client-only, so keep references to it out of code that runs on a dedicated server.
+ */
+@Environment(EnvType.CLIENT)
+public class BankerRenderer extends class_927<Banker, class_620<Banker>> {
+    /**
+     * Public so the layer can be registered under this exact id and name, which the constructor's
+     * lookup must match.
+     */
+    public static final class_5601 LAYER_LOCATION =
+            new class_5601(class_2960.method_60655("villager_mod", "banker"), "main");
+
+    private static final class_2960 TEXTURE =
+            class_2960.method_60655("villager_mod", "textures/entity/banker.png");
+
+    public BankerRenderer(class_5617.class_5618 context) {
+        super(context, new class_620<>(context.method_32167(LAYER_LOCATION)), 0.5f);
+    }
+
+    @Override
+    public class_2960 method_3931(Banker entity) {
+        return TEXTURE;
+    }
+}
