@@ -19,7 +19,7 @@ public class BankData extends class_18 {
 
 	public static BankData getOrCreate(class_3218 level) {
 		// Looked up under DATA_NAME, so renaming it leaves previously saved balances unread.
-		return level.method_17983().method_17924(new class_18.class_8645(BankData::new, BankData::load, null), DATA_NAME);
+		return level.method_17983().method_17924(new class_18.class_8645<>(BankData::new, BankData::load, null), DATA_NAME);
 	}
 
 	public int getBalance(UUID playerUuid) {

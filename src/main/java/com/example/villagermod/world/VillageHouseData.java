@@ -16,7 +16,7 @@ public class VillageHouseData extends class_18 {
 
     public static VillageHouseData get(class_3218 level) {
         return (VillageHouseData) level.method_17983().method_17924(
-                new class_18.class_8645(VillageHouseData::new, VillageHouseData::load, null),
+                new class_18.class_8645<>(VillageHouseData::new, VillageHouseData::load, null),
                 DATA_KEY
         );
     }

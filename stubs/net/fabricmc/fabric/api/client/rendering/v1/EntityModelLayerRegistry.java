@@ -1,0 +1,26 @@
+// Stand-in for Fabric API's entity model layer registry.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.class_5601;
+import net.minecraft.class_5607;
+
+public final class EntityModelLayerRegistry {
+    private static final Map<class_5601, TexturedModelDataProvider> PROVIDERS = new LinkedHashMap<>();
+
+    public static void registerModelLayer(class_5601 layer, TexturedModelDataProvider provider) {
+        PROVIDERS.put(layer, provider);
+    }
+
+    /** The model data of every registered layer, as the client makes it when resources load. */
+    public static Map<class_5601, class_5607> bake() {
+        Map<class_5601, class_5607> layers = new LinkedHashMap<>();
+        PROVIDERS.forEach((layer, provider) -> layers.put(layer, provider.createModelData()));
+        return layers;
+    }
+
+    public interface TexturedModelDataProvider {
+        class_5607 createModelData();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the game's living entity: health from its max-health attribute, and death.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+
+public class class_1309 extends class_1297 {
+    private float health;
+    private boolean dead;
+
+    public class_1309(class_1299<?> type, class_1937 world) {
+        super(type, world);
+        health = (float) (type.attributes == null ? 20.0 : type.attributes.get(class_5134.field_23716));
+    }
+
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        if (method_37908().method_8608() || dead) return false;
+        health -= amount;
+        if (health <= 0) {
+            dead = true;
+            ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+            if (!(this instanceof class_1657)) method_37908().remove(this);
+        }
+        return true;
+    }
+
+    public float health() {
+        return health;
+    }
+
+    public boolean isDead() {
+        return dead;
+    }
+}
