@@ -32,6 +32,10 @@ public class class_1937 {
         return time;
     }
 
+    public void setTime(long time) {
+        this.time = time;
+    }
+
     public MinecraftServer method_8503() {
         return server;
     }

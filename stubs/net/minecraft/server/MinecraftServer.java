@@ -19,10 +19,10 @@ public class MinecraftServer {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
     public MinecraftServer() {
-        this(new HashMap<>(), List.of());
+        this(new HashMap<>(), List.of(), 0);
     }
 
-    private MinecraftServer(Map<String, class_2487> savedStates, List<class_2487> savedEntities) {
+    private MinecraftServer(Map<String, class_2487> savedStates, List<class_2487> savedEntities, long time) {
         String[][] enchantments = {{"protection", "Protection", "4"}, {"fire_protection", "Fire Protection", "4"},
             {"feather_falling", "Feather Falling", "4"}, {"sharpness", "Sharpness", "5"}, {"smite", "Smite", "5"},
             {"knockback", "Knockback", "2"}, {"fire_aspect", "Fire Aspect", "2"}, {"looting", "Looting", "3"},
@@ -37,6 +37,7 @@ public class MinecraftServer {
                 class_2960.method_60655("minecraft", "village_" + village), new class_3195());
         }
         overworld = new class_3218(this, OVERWORLD, registries, savedStates);
+        overworld.setTime(time);
         for (class_2487 nbt : savedEntities) overworld.method_8649(class_1297.load(overworld, nbt));
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.field_25420);
     }
@@ -73,12 +74,12 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** Saves persistent states and entities (players leave), and starts a new server from that save. */
+    /** Saves persistent states, entities (players leave) and time, and starts a new server from that save. */
     public MinecraftServer restart() {
         List<class_2487> entities = new ArrayList<>();
         for (class_1297 e : overworld.entities()) {
             if (!(e instanceof class_1657)) entities.add(e.save());
         }
-        return new MinecraftServer(overworld.method_17983().save(), entities);
+        return new MinecraftServer(overworld.method_17983().save(), entities, overworld.method_8510());
     }
 }
