@@ -7,21 +7,16 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1588> field_6137 = vanilla("skeleton", class_1588::new, class_1311.field_6302);
 
     private final class_4049<T> factory;
-    public final class_1311 group;
-    public final float width, height;
     /** Its default attributes, as FabricDefaultAttributeRegistry sets them. */
     public class_5132.class_5133 attributes;
 
-    private class_1299(class_4049<T> factory, class_1311 group, float width, float height) {
+    private class_1299(class_4049<T> factory) {
         this.factory = factory;
-        this.group = group;
-        this.width = width;
-        this.height = height;
     }
 
     private static <T extends class_1297> class_1299<T> vanilla(String id, class_4049<T> factory, class_1311 group) {
         return class_2378.method_10230(class_7923.field_41177, class_2960.method_60655("minecraft", id),
-            new class_1299<>(factory, group, 0.6f, 1.8f));
+            new class_1299<>(factory));
     }
 
     public T method_5883(class_1937 world) {
@@ -34,26 +29,22 @@ public class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 group;
-        private float width = 0.6f, height = 1.8f;
 
-        private class_1300(class_4049<T> factory, class_1311 group) {
+        private class_1300(class_4049<T> factory) {
             this.factory = factory;
-            this.group = group;
         }
 
+        /** The spawn group, like the size below, matters only to the game's spawning and physics. */
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) {
-            return new class_1300<>(factory, group);
+            return new class_1300<>(factory);
         }
 
         public class_1300<T> method_17687(float width, float height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public class_1299<T> method_5905(String id) {
-            return new class_1299<>(factory, group, width, height);
+            return new class_1299<>(factory);
         }
     }
 }

@@ -10,7 +10,6 @@ public class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408();
     private final class_1333 lookControl = new class_1333();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    private final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
 
     public class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -43,16 +42,12 @@ public class class_1308 extends class_1309 {
         equipment.put(slot, stack);
     }
 
+    /** Drops are the game's loot engine, not kept here. */
     public void method_5946(class_1304 slot, float chance) {
-        dropChances.put(slot, chance);
     }
 
     public class_1799 equipped(class_1304 slot) {
         return equipment.getOrDefault(slot, class_1799.field_8037);
-    }
-
-    public Float dropChance(class_1304 slot) {
-        return dropChances.get(slot);
     }
 
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 reason, class_1315 data) {

@@ -34,8 +34,4 @@ public class class_1355 {
             if (running.contains(p.goal())) p.goal().method_6268();
         }
     }
-
-    public boolean isRunning(class_1352 goal) {
-        return running.contains(goal);
-    }
 }

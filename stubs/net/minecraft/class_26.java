@@ -21,8 +21,11 @@ public class class_26 {
             : type.constructor().get());
     }
 
+    /** Writes the states marked dirty. */
     public Map<String, class_2487> save() {
-        loaded.forEach((id, state) -> saved.put(id, state.method_75(new class_2487(), registries)));
+        loaded.forEach((id, state) -> {
+            if (state.isDirty()) saved.put(id, state.method_75(new class_2487(), registries));
+        });
         return saved;
     }
 }

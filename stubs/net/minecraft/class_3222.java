@@ -5,16 +5,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class class_3222 extends class_1657 {
-    public final String name;
     public class_5321<class_1937> spawnWorld;
     public class_2338 spawnPos;
-    public float spawnAngle;
     public boolean spawnForced;
 
     /** An offline player: the same name always has the same UUID. */
     public class_3222(class_3218 world, String name) {
         super(world, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-        this.name = name;
     }
 
     public class_3218 method_51469() {
@@ -24,7 +21,6 @@ public class class_3222 extends class_1657 {
     public void method_26284(class_5321<class_1937> world, class_2338 pos, float angle, boolean forced, boolean sendMessage) {
         spawnWorld = world;
         spawnPos = pos;
-        spawnAngle = angle;
         spawnForced = forced;
     }
 }

@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_437 {
-    protected final class_2561 title;
     public int field_22789, field_22790;
     protected class_327 field_22793;
     private final List<class_4185> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     public void init(int width, int height) {
