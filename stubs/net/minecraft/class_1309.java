@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health from its max-health attribute, and death.
+// Stand-in for the game's living entity: health from its max-health attribute, and death (ALLOW_DEATH, drops, AFTER_DEATH).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -17,11 +17,19 @@ public class class_1309 extends class_1297 {
         if (method_37908().method_8608() || dead) return false;
         health -= amount;
         if (health <= 0) {
+            if (!ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
+                health = 1;
+                return true;
+            }
             dead = true;
+            dropInventory();
             ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
             if (!(this instanceof class_1657)) method_37908().remove(this);
         }
         return true;
+    }
+
+    protected void dropInventory() {
     }
 
     public float health() {

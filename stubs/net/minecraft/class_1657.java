@@ -27,6 +27,15 @@ public class class_1657 extends class_1309 {
         dropped.add(stack);
     }
 
+    /** Keep-inventory is off: every stack is dropped and its slot emptied. */
+    @Override
+    protected void dropInventory() {
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            if (!inventory.method_5438(i).method_7960()) method_7328(inventory.method_5438(i), true);
+            inventory.setStack(i, class_1799.field_8037);
+        }
+    }
+
     public void method_43496(class_2561 message) {
         messages.add(message);
     }

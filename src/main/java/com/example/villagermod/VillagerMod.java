@@ -120,9 +120,10 @@ public class VillagerMod implements ModInitializer {
             }
         });
 
-        // Track player deaths for gravedigger loot retrieval
-        ServerLivingEntityEvents.AFTER_DEATH.register((deadEntity, damageSource) -> {
-            if (!(deadEntity instanceof class_3222 sp)) return;
+        // Track player deaths for gravedigger loot retrieval, on the fatal hit, before the
+        // inventory is dropped
+        ServerLivingEntityEvents.ALLOW_DEATH.register((deadEntity, damageSource, damageAmount) -> {
+            if (!(deadEntity instanceof class_3222 sp)) return true;
             // Only non-empty slots are kept and slot positions are not recorded, so the list is in
             // slot order with no gaps.
             List<class_1799> items = new ArrayList<>();
@@ -131,6 +132,7 @@ public class VillagerMod implements ModInitializer {
                 if (!stack.method_7960()) items.add(stack.method_7972());
             }
             Gravedigger.recordDeath(sp.method_5667(), items);
+            return true;
         });
 
         // Register spawn placements

@@ -154,7 +154,7 @@ class EmeraldServicesTest {
         for (int i = 0; i < 36; i++) put(player, i, SWORD, 1);
         put(player, 9, EM, 9);
         assertEquals("I've returned one item. 0 remain. Come back for more.", click(digger, player));
-        assertSame(CHEST, player.dropped.get(0).getItem());
+        assertSame(CHEST, player.dropped.get(player.dropped.size() - 1).getItem());
         assertEquals("All your belongings have been returned.", click(digger, player));
         assertEquals(4, n(player, 9));
         assertEquals(NOTHING, click(digger, player));
