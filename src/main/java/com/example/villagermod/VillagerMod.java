@@ -131,7 +131,7 @@ public class VillagerMod implements ModInitializer {
                 class_1799 stack = sp.method_31548().method_5438(i);
                 if (!stack.method_7960()) items.add(stack.method_7972());
             }
-            Gravedigger.recordDeath(sp.method_5667(), items);
+            Gravedigger.recordDeath(sp.method_51469(), sp.method_5667(), items);
             return true;
         });
 

@@ -159,4 +159,21 @@ class EmeraldServicesTest {
         assertEquals(4, n(player, 9));
         assertEquals(NOTHING, click(digger, player));
     }
+
+    @Test
+    void gravediggerRecordsStayWithTheirWorldAndSurviveARestart() {
+        class_3222 player = Host.join(server, "Wanderer");
+        spawn(player, "gravedigger");
+        put(player, 0, SWORD, 1);
+        player.method_5643(new class_1282(null), 20);
+        MinecraftServer other = new MinecraftServer();
+        class_3222 elsewhere = Host.join(other, "Wanderer");
+        other.runCommand(elsewhere, "/vspawn gravedigger");
+        assertEquals(NOTHING, click(other.method_30002().entities().get(1), elsewhere));
+        MinecraftServer later = server.restart();
+        class_3222 back = Host.join(later, "Wanderer");
+        put(back, 5, EM, 5);
+        assertEquals("I've returned one item. 0 remain. Come back for more.", click(later.method_30002().entities().get(0), back));
+        assertSame(SWORD, back.method_31548().method_5438(0).getItem());
+    }
 }

@@ -1,9 +1,9 @@
 package com.example.villagermod.entity;
 
+import com.example.villagermod.data.GraveData;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.class_1268;
@@ -20,15 +20,12 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_5132;
 import net.minecraft.class_5134;
 
 public class Gravedigger extends class_1314 {
-	/**
-	 * Static, so one map serves every Gravedigger; each player has at most one record, from their
-	 * latest recordDeath.
-	 */
-	private static final Map<UUID, List<class_1799>> DEATH_LOOT = new HashMap<>();
+	// Each player has at most one record, from their latest recordDeath, kept in GraveData.
 	private static final int RESURRECTION_COST = 5;
 
 	public Gravedigger(class_1299<? extends Gravedigger> type, class_1937 level) {
@@ -48,10 +45,10 @@ public class Gravedigger extends class_1314 {
 		this.field_6201.method_6277(4, new class_1394(this, 0.4));
 	}
 
-	public static void recordDeath(UUID playerUuid, List<class_1799> items) {
+	public static void recordDeath(class_3218 level, UUID playerUuid, List<class_1799> items) {
 		// Copies the list so later changes to the caller's list don't reach the record; the stacks
 		// themselves are shared.
-		DEATH_LOOT.put(playerUuid, new ArrayList<>(items));
+		GraveData.getOrCreate(level).setLoot(playerUuid, new ArrayList<>(items));
 	}
 
 	@Override
@@ -61,11 +58,12 @@ public class Gravedigger extends class_1314 {
 		}
 
 		UUID uuid = player.method_5667();
-		List<class_1799> loot = DEATH_LOOT.get(uuid);
+		GraveData graves = GraveData.getOrCreate((class_3218) this.method_37908());
+		List<class_1799> loot = graves.getLoot(uuid);
 		if (loot != null && !loot.isEmpty()) {
 			long count = loot.stream().filter(s -> !s.method_7960()).count();
 			if (count == 0L) {
-				DEATH_LOOT.remove(uuid);
+				graves.removeLoot(uuid);
 				player.method_43496(class_2561.method_43470("All your belongings have been returned."));
 				return class_1269.field_5812;
 			}
@@ -90,6 +88,7 @@ public class Gravedigger extends class_1314 {
 					// dropped only on a later visit that finds nothing left, e.g. three items take
 					// three paid visits and a fourth that clears the record.
 					loot.set(i, class_1799.field_8037);
+					graves.method_80();
 					long remaining = loot.stream().filter(s -> !s.method_7960()).count();
 					player.method_43496(class_2561.method_43470("I've returned one item. " + remaining + " remain. Come back for more."));
 					break;
