@@ -34,9 +34,10 @@ public final class Host {
         loaded = true;
     }
 
-    /** A player joins the server, and the client plays as that player. */
+    /** A player joins the server, and the client plays as that player: the world's owner, an operator. */
     public static class_3222 join(MinecraftServer server, String name) {
         class_3222 player = server.join(name);
+        server.operators.add(player.method_5667());
         class_310.method_1551().connect(player);
         return player;
     }

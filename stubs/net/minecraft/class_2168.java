@@ -1,4 +1,4 @@
-// Stand-in for the game's command source: a player, or the console when there is none.
+// Stand-in for the game's command source: a player, or the console when there is none, and its permission level.
 package net.minecraft;
 
 import java.util.function.Supplier;
@@ -8,6 +8,11 @@ public class class_2168 {
 
     public class_2168(class_3222 player) {
         this.player = player;
+    }
+
+    /** The console has level 4, and so does an operator; any other player has 0. */
+    public boolean method_9259(int level) {
+        return level <= (player == null || player.method_51469().method_8503().operators.contains(player.method_5667()) ? 4 : 0);
     }
 
     public class_3222 method_44023() {

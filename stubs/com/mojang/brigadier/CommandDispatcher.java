@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command dispatcher: walks literal nodes word by word and runs the command reached.
+// Stand-in for Brigadier's command dispatcher: walks the literal nodes the source may use, word by word, and runs the command reached.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -16,8 +16,8 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) {
         String[] words = input.trim().split("\\s+");
         LiteralArgumentBuilder<S> node = roots.get(words[0]);
-        for (int i = 1; node != null && i < words.length; i++) node = node.child(words[i]);
-        if (node == null) throw new IllegalArgumentException("Unknown command: " + input);
+        for (int i = 1; node != null && node.canUse(source) && i < words.length; i++) node = node.child(words[i]);
+        if (node == null || !node.canUse(source)) throw new IllegalArgumentException("Unknown command: " + input);
         if (node.getCommand() == null) throw new IllegalArgumentException("Incomplete command: " + input);
         return node.getCommand().run(new CommandContext<>(source));
     }

@@ -1,11 +1,14 @@
-// Stand-in for the game's integrated server: the overworld, its registries, players, commands, ticks and saves.
+// Stand-in for the game's integrated server: the overworld, its registries, players and operators, commands, ticks and saves.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.*;
@@ -17,6 +20,7 @@ public class MinecraftServer {
     private final class_5455 registries = new class_5455();
     private final class_3218 overworld;
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+    public final Set<UUID> operators = new HashSet<>();
 
     public MinecraftServer() {
         this(new HashMap<>(), List.of(), 0);

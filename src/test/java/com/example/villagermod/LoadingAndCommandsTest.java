@@ -86,12 +86,19 @@ class LoadingAndCommandsTest {
     }
 
     @Test
-    void commandsFromTheConsoleSpawnNothing() {
+    void commandsFromTheConsoleOrAPlayerWhoIsNoOperatorSpawnAndBuildNothing() {
         MinecraftServer server = new MinecraftServer();
         for (String command : List.of("/vspawn guard", "/villager bounty", "/villager house banker")) {
             assertEquals(0, server.runCommand(null, command));
         }
         assertTrue(server.method_30002().entities().isEmpty());
+        class_3222 guest = server.join("Guest");
+        for (String command : List.of("/vspawn guard", "/villager bounty", "/villager house banker")) {
+            assertEquals(0, server.runCommand(guest, command));
+            assertEquals("Unknown command: " + command.substring(1), guest.messages.get(guest.messages.size() - 1).getString());
+        }
+        assertEquals(List.of(guest), server.method_30002().entities());
+        assertSame(class_2246.field_10124, server.method_30002().method_8320(new class_2338(0, 64, -2)).method_26204());
     }
 
     @Test

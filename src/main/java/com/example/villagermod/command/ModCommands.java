@@ -24,6 +24,7 @@ public class ModCommands {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             // /vspawn <type>
             dispatcher.register(class_2170.method_9247("vspawn")
+                .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9247("guard")
                     .executes(ModCommands::spawnGuard))
                 .then(class_2170.method_9247("bounty")
@@ -40,6 +41,7 @@ public class ModCommands {
 
             // /villager <type>, plus /villager house <type>
             dispatcher.register(class_2170.method_9247("villager")
+                .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9247("guard")
                     .executes(ModCommands::spawnGuard))
                 .then(class_2170.method_9247("bounty")
