@@ -1,4 +1,4 @@
-// Stand-in for the game's mob: goal selectors, navigation, look control, equipment and interaction.
+// Stand-in for the game's mob: goal selectors, its target, navigation, look control, equipment and interaction.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -7,6 +7,7 @@ import java.util.Map;
 public class class_1308 extends class_1309 {
     protected final class_1355 field_6201 = new class_1355();
     protected final class_1355 field_6185 = new class_1355();
+    public class_1309 target;
     private final class_1408 navigation = new class_1408();
     private final class_1333 lookControl = new class_1333();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);

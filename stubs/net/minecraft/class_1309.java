@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health from its max-health attribute, and death (ALLOW_DEATH, drops, AFTER_DEATH).
+// Stand-in for the game's living entity: health from its max-health attribute, its last attacker, and death (ALLOW_DEATH, drops, AFTER_DEATH).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -6,6 +6,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 public class class_1309 extends class_1297 {
     private float health;
     private boolean dead;
+    class_1309 attacker;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -16,6 +17,7 @@ public class class_1309 extends class_1297 {
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().method_8608() || dead) return false;
         health -= amount;
+        if (source.method_5529() instanceof class_1309 living) attacker = living;
         if (health <= 0) {
             if (!ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
                 health = 1;

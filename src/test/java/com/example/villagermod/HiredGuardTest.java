@@ -108,6 +108,8 @@ class HiredGuardTest {
         assertEquals(200, guard.health());
         assertTrue(guard.method_5643(new class_1282(owner), 5));
         assertEquals(195, guard.health());
+        server.tick();
+        assertNull(guard.target);
     }
 
     @Test
