@@ -118,6 +118,7 @@ class LoadingAndCommandsTest {
             assertSame(doors[i], lower.method_26204());
             assertEquals(class_2756.field_12607, lower.get(class_2323.field_10946));
             assertEquals(class_2756.field_12609, world.method_8320(new class_2338(0, 65, -2)).get(class_2323.field_10946));
+            assertSame(class_2246.field_10124, world.method_8320(new class_2338(0, 65, -3)).method_26204(), said[i]);
             class_1297 npc = world.entities().get(1);
             assertSame(TYPES.get(i), npc.method_5864());
             assertEquals(new class_2338(0, 64, -4), npc.method_24515());

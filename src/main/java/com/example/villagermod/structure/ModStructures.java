@@ -354,6 +354,8 @@ public class ModStructures {
         set(l, ox+3, oy+5, oz-5, lantern(true));
 
         fill(l, ox-2, oy+1, oz-1, ox+2, oy+1, oz-1, class_2246.field_10119.method_9564());
+        // A gap in the counter, under the crafting table, so the door leads in.
+        set(l, ox, oy+1, oz-1, AIR);
         set(l, ox, oy+2, oz-1, class_2246.field_9980.method_9564());
 
         set(l, ox, oy, oz-6, class_2246.field_17350.method_9564().method_11657(class_2741.field_12548, true));
