@@ -1,4 +1,4 @@
-// Stand-in for the game's screen: size, text renderer, button children, input and rendering.
+// Stand-in for the game's screen: size, text renderer, button children, input and rendering (background, then buttons).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -41,7 +41,13 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 child : children) child.render(context, field_22793);
+    }
+
+    /** Dims the whole screen. */
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_25294(0, 0, field_22789, field_22790, 0x80101010);
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {

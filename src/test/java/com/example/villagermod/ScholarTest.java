@@ -157,4 +157,14 @@ class ScholarTest {
         assertEquals("com.example.villagermod.mixin", config.get("package").getAsString());
         assertTrue(config.getAsJsonArray("client").contains(new JsonPrimitive("client.BlurMixin")));
     }
+
+    @Test
+    void nothingIsDrawnOverThePanelsAcrossTheWholeScreen() {
+        visit(Map.of());
+        class_332 g = new class_332();
+        screen().method_25394(g, 0, 0, 0);
+        List<int[]> whole = g.fills.stream()
+            .filter(f -> f[0] == 0 && f[1] == 0 && f[2] == screen().field_22789 && f[3] == screen().field_22790).toList();
+        assertEquals(List.of(g.fills.get(0)), whole);
+    }
 }

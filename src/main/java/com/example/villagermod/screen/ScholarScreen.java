@@ -101,6 +101,12 @@ public class ScholarScreen extends class_437 {
 
     // ── Rendering ──────────────────────────────────────────────────────────────
 
+    // The panels draw their own dark overlay; the default background, drawn by super.method_25394
+    // after them, would cover them.
+    @Override
+    public void method_25420(class_332 g, int mouseX, int mouseY, float delta) {
+    }
+
     @Override
     public void method_25394(class_332 g, int mouseX, int mouseY, float delta) {
         // Dark overlay
