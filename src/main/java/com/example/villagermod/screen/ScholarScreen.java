@@ -203,10 +203,10 @@ public class ScholarScreen extends class_437 {
         return super.method_25401(mx, my, scrollX, scrollY);
     }
 
-    /** Escape does not close this screen. */
+    /** Escape closes this screen; with too few emeralds every button is inactive, and it is the only way out. */
     @Override
     public boolean method_25421() {
-        return false;
+        return true;
     }
 
     // ── Helpers ────────────────────────────────────────────────────────────────
