@@ -203,7 +203,7 @@ public class ScholarScreen extends class_437 {
         return super.method_25401(mx, my, scrollX, scrollY);
     }
 
-    /** Escape closes this screen; with too few emeralds every button is inactive, and it is the only way out. */
+    /** Escape closes this screen, the only way out when every level button is inactive. */
     @Override
     public boolean method_25421() {
         return true;
