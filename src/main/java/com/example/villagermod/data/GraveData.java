@@ -14,8 +14,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_7225;
 
 /**
- * The gravedigger's death records, one per player UUID, kept with the world's overworld so they
- * survive a restart and stay with their own world.
+ * The gravedigger's death records, one per player UUID from their latest death, kept with the
+ * world's overworld so they survive a restart and stay with their own world.
  */
 public class GraveData extends class_18 {
 	private static final String DATA_NAME = "villager_mod_graves";

@@ -25,7 +25,6 @@ import net.minecraft.class_5132;
 import net.minecraft.class_5134;
 
 public class Gravedigger extends class_1314 {
-	// Each player has at most one record, from their latest recordDeath, kept in GraveData.
 	private static final int RESURRECTION_COST = 5;
 
 	public Gravedigger(class_1299<? extends Gravedigger> type, class_1937 level) {

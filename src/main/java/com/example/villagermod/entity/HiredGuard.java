@@ -83,7 +83,8 @@ public class HiredGuard extends class_1314 implements OwnedMob {
 		this.field_6201.method_6277(3, new FollowOwnerGoal(this, 1.2, 10.0F, 3.0F));
 		this.field_6201.method_6277(4, new class_1361(this, class_1657.class, 8.0F));
 		this.field_6201.method_6277(5, new class_1376(this));
-		// Players are left out of revenge: the owner, the only one who can hurt the guard, is never targeted.
+		// Players are left out of revenge: the owner, the only one who can hurt the guard, is never
+		// targeted.
 		this.field_6185.method_6277(1, new class_1399(this, class_1657.class));
 		this.field_6185.method_6277(2, new class_1400(this, class_1588.class, true));
 	}
