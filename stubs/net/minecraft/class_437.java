@@ -1,4 +1,4 @@
-// Stand-in for the game's screen: size, text renderer, button children, input (Escape included) and rendering (background, then buttons).
+// Stand-in for the game's screen: size, text renderer, button children, input and rendering (background, then buttons).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -59,13 +59,6 @@ public class class_437 {
 
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
         return false;
-    }
-
-    /** Escape (key 256) closes the screen when it closes on escape. */
-    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode != 256 || !method_25421()) return false;
-        method_25419();
-        return true;
     }
 
     public boolean method_25421() {

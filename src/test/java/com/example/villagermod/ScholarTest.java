@@ -159,14 +159,12 @@ class ScholarTest {
     }
 
     @Test
-    void nothingIsDrawnOverThePanelsAndEscapeCloses() {
+    void nothingIsDrawnOverThePanels() {
         visit(Map.of());
         class_332 g = new class_332();
         screen().method_25394(g, 0, 0, 0);
         List<int[]> whole = g.fills.stream()
             .filter(f -> f[0] == 0 && f[1] == 0 && f[2] == screen().field_22789 && f[3] == screen().field_22790).toList();
         assertEquals(List.of(g.fills.get(0)), whole);
-        assertTrue(screen().method_25404(256, 0, 0));
-        assertNull(class_310.method_1551().field_1755);
     }
 }

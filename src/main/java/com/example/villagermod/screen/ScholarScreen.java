@@ -203,10 +203,10 @@ public class ScholarScreen extends class_437 {
         return super.method_25401(mx, my, scrollX, scrollY);
     }
 
-    /** Escape closes this screen, the only way out when every level button is inactive. */
+    /** The game does not pause while this screen is open. */
     @Override
     public boolean method_25421() {
-        return true;
+        return false;
     }
 
     // ── Helpers ────────────────────────────────────────────────────────────────
