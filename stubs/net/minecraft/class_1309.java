@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health from its max-health attribute, its last attacker, and death (ALLOW_DEATH, drops, AFTER_DEATH).
+// Stand-in for the game's living entity: health from its max-health attribute, its last attacker, and death (ALLOW_DEATH, a totem of undying in a player's hand, drops, AFTER_DEATH).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -19,7 +19,7 @@ public class class_1309 extends class_1297 {
         health -= amount;
         if (source.method_5529() instanceof class_1309 living) attacker = living;
         if (health <= 0) {
-            if (!ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
+            if (!ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount) || usedTotem()) {
                 health = 1;
                 return true;
             }
@@ -29,6 +29,19 @@ public class class_1309 extends class_1297 {
             if (!(this instanceof class_1657)) method_37908().remove(this);
         }
         return true;
+    }
+
+    /** A totem of undying in a player's hand is used up, and the player lives. */
+    private boolean usedTotem() {
+        if (!(this instanceof class_1657 player)) return false;
+        for (class_1268 hand : class_1268.values()) {
+            class_1799 stack = player.method_5998(hand);
+            if (stack.method_31574(class_1802.field_8288)) {
+                stack.method_7934(1);
+                return true;
+            }
+        }
+        return false;
     }
 
     protected void dropInventory() {

@@ -14,6 +14,7 @@ import com.example.villagermod.structure.ModStructures;
 import com.example.villagermod.world.VillageHouseData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -65,6 +66,9 @@ public class VillagerMod implements ModInitializer {
 
     // Thread-safe queue: chunk events are posted here, tick handler drains it
     private static final ConcurrentLinkedQueue<Runnable> PENDING_BUILDS = new ConcurrentLinkedQueue<>();
+
+    // Each player's inventory as taken on their last fatal hit, kept until the death goes ahead
+    private static final Map<UUID, List<class_1799>> FATAL_HIT_ITEMS = new HashMap<>();
 
     /**
      * Only the path part of each id is compared against structure keys. A structure from any
@@ -120,8 +124,9 @@ public class VillagerMod implements ModInitializer {
             }
         });
 
-        // Track player deaths for gravedigger loot retrieval, on the fatal hit, before the
-        // inventory is dropped
+        // Track player deaths for gravedigger loot retrieval: the inventory is taken on the fatal
+        // hit, before it is dropped, and recorded only in AFTER_DEATH, once the death goes ahead
+        // (a totem of undying may still save the player)
         ServerLivingEntityEvents.ALLOW_DEATH.register((deadEntity, damageSource, damageAmount) -> {
             if (!(deadEntity instanceof class_3222 sp)) return true;
             // Only non-empty slots are kept and slot positions are not recorded, so the list is in
@@ -131,8 +136,13 @@ public class VillagerMod implements ModInitializer {
                 class_1799 stack = sp.method_31548().method_5438(i);
                 if (!stack.method_7960()) items.add(stack.method_7972());
             }
-            Gravedigger.recordDeath(sp.method_51469(), sp.method_5667(), items);
+            FATAL_HIT_ITEMS.put(sp.method_5667(), items);
             return true;
+        });
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
+            if (!(entity instanceof class_3222 sp)) return;
+            List<class_1799> items = FATAL_HIT_ITEMS.remove(sp.method_5667());
+            if (items != null) Gravedigger.recordDeath(sp.method_51469(), sp.method_5667(), items);
         });
 
         // Register spawn placements

@@ -161,6 +161,18 @@ class EmeraldServicesTest {
     }
 
     @Test
+    void aPlayerSavedByATotemLeavesNoRecord() {
+        class_3222 player = Host.join(server, "Survivor");
+        class_1309 digger = spawn(player, "gravedigger");
+        put(player, 0, class_1802.field_8288, 1);
+        put(player, 3, SWORD, 1);
+        player.method_5643(new class_1282(null), 20);
+        assertFalse(player.isDead());
+        assertEquals(List.of(0, 1), List.of(n(player, 0), n(player, 3)));
+        assertEquals(NOTHING, click(digger, player));
+    }
+
+    @Test
     void gravediggerRecordsStayWithTheirWorldAndSurviveARestart() {
         class_3222 player = Host.join(server, "Wanderer");
         spawn(player, "gravedigger");
