@@ -69,7 +69,7 @@ public class Gravedigger extends class_1314 {
 
 			int emeralds = this.countEmeralds(player);
 			// Checked before the loop so removeEmeralds always finds the 5 it takes.
-			if (emeralds < 5) {
+			if (emeralds < RESURRECTION_COST) {
 				player.method_43496(class_2561.method_43470("Recovering your belongings costs 5 emeralds per item. You have " + emeralds + ". I hold " + count + " item(s) from your last death."));
 				return class_1269.field_5812;
 			}
@@ -78,7 +78,7 @@ public class Gravedigger extends class_1314 {
 			for (int i = 0; i < loot.size(); i++) {
 				class_1799 stack = loot.get(i);
 				if (!stack.method_7960()) {
-					this.removeEmeralds(player, 5);
+					this.removeEmeralds(player, RESURRECTION_COST);
 					if (!player.method_31548().method_7394(stack.method_7972())) {
 						player.method_7328(stack.method_7972(), false);
 					}

@@ -49,13 +49,13 @@ public class Innkeeper extends class_1314 {
 
 		int emeralds = this.countEmeralds(player);
 		// Total across all inventory slots, so emeralds split over several stacks count together.
-		if (emeralds < 3) {
+		if (emeralds < COST) {
 			player.method_43496(class_2561.method_43470("A room costs 3 emeralds. You have " + emeralds + "."));
 			return class_1269.field_5812;
 		}
 
 		// Charged before the spawn point is set; countEmeralds above guarantees the 3 are there.
-		this.removeEmeralds(player, 3);
+		this.removeEmeralds(player, COST);
 		// Spawn point goes to the innkeeper's own position
 		class_2338 bed = this.method_24515();
 		if (player instanceof class_3222 sp) {
