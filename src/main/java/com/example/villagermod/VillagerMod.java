@@ -109,7 +109,6 @@ public class VillagerMod implements ModInitializer {
             }
             if (killerUuid == null) return;
             String killedId = class_7923.field_41177.method_10221(entity.method_5864()).toString();
-            final UUID finalKillerUuid = killerUuid;
             // The box spans 512 x 128 x 512 blocks centred on the dead entity. Bounty hunters
             // outside it never learn of the kill.
             class_238 searchArea = new class_238(
@@ -119,7 +118,7 @@ public class VillagerMod implements ModInitializer {
                 // The bounty target must equal the dead entity's registry id string exactly,
                 // namespace included.
                 if (killedId.equals(hunter.getBountyTarget())) {
-                    hunter.registerKill(finalKillerUuid);
+                    hunter.registerKill(killerUuid);
                 }
             }
         });
@@ -245,7 +244,7 @@ public class VillagerMod implements ModInitializer {
 
         // Multiplication binds tighter than XOR, so this is (cx*A) ^ (cz*B). The seed depends only
         // on the centre, and cx 1 with cz 0 gives 341873128712.
-        long seed = (long) cx * 341873128712L ^ (long) cz * 132897987541L;
+        long seed = cx * 341873128712L ^ cz * 132897987541L;
         Random rng = new Random(seed);
 
         // build sizes {halfWidth, depth}

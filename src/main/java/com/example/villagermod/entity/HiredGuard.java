@@ -122,9 +122,8 @@ public class HiredGuard extends class_1314 implements OwnedMob {
 		if (this.ownerUuid == null) {
 			return null;
 		} else {
-			class_1937 level = this.method_37908();
 			// Null on any level that is not a class_3218, and whenever ownerUuid is null.
-			return level instanceof class_3218 serverLevel ? serverLevel.method_18470(this.ownerUuid) : null;
+			return this.method_37908() instanceof class_3218 serverLevel ? serverLevel.method_18470(this.ownerUuid) : null;
 		}
 	}
 

@@ -57,7 +57,6 @@ public class ScholarScreen extends class_437 {
                 .method_30349()
                 .method_30530(class_7924.field_41265)
                 .method_40270()
-                .map(e -> (class_6880<class_1887>) e)
                 .sorted(Comparator.comparing(e -> e.comp_349().comp_2686().getString()))
                 .collect(Collectors.toList());
 

@@ -503,7 +503,6 @@ public class ModStructures {
         fill(l, ox-3, oy, oz-6, ox+3, oy+6, oz+1, AIR);
         // A single state is shared by the walls and the facade columns beside the door.
         class_2680 mossy = class_2246.field_9989.method_9564();
-        class_2246.field_10445.method_9564();
 
         // Checkered floor
         for (int x = ox-3; x <= ox+3; x++)

@@ -15,7 +15,7 @@ public class VillageHouseData extends class_18 {
     private final Set<Long> processed = new HashSet<>();
 
     public static VillageHouseData get(class_3218 level) {
-        return (VillageHouseData) level.method_17983().method_17924(
+        return level.method_17983().method_17924(
                 new class_18.class_8645<>(VillageHouseData::new, VillageHouseData::load, null),
                 DATA_KEY
         );
