@@ -122,11 +122,11 @@ public class ModCommands {
         class_3222 player = ctx.getSource().method_44023();
         if (player == null) return 0;
 
-        Innkeeper e = ModEntities.INNKEEPER.method_5883(player.method_51469());
-        if (e != null) {
-            e.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
+        Innkeeper innkeeper = ModEntities.INNKEEPER.method_5883(player.method_51469());
+        if (innkeeper != null) {
+            innkeeper.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
                 player.method_36454(), 0f);
-            player.method_51469().method_8649(e);
+            player.method_51469().method_8649(innkeeper);
             ctx.getSource().method_9226(() -> class_2561.method_43470("Innkeeper summoned!"), false);
         }
         return 1;
@@ -136,11 +136,11 @@ public class ModCommands {
         class_3222 player = ctx.getSource().method_44023();
         if (player == null) return 0;
 
-        Scholar e = ModEntities.SCHOLAR.method_5883(player.method_51469());
-        if (e != null) {
-            e.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
+        Scholar scholar = ModEntities.SCHOLAR.method_5883(player.method_51469());
+        if (scholar != null) {
+            scholar.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
                 player.method_36454(), 0f);
-            player.method_51469().method_8649(e);
+            player.method_51469().method_8649(scholar);
             ctx.getSource().method_9226(() -> class_2561.method_43470("Scholar summoned!"), false);
         }
         return 1;
@@ -150,11 +150,11 @@ public class ModCommands {
         class_3222 player = ctx.getSource().method_44023();
         if (player == null) return 0;
 
-        Gravedigger e = ModEntities.GRAVEDIGGER.method_5883(player.method_51469());
-        if (e != null) {
-            e.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
+        Gravedigger gravedigger = ModEntities.GRAVEDIGGER.method_5883(player.method_51469());
+        if (gravedigger != null) {
+            gravedigger.method_5808(player.method_23317(), player.method_23318(), player.method_23321(),
                 player.method_36454(), 0f);
-            player.method_51469().method_8649(e);
+            player.method_51469().method_8649(gravedigger);
             ctx.getSource().method_9226(() -> class_2561.method_43470("Gravedigger summoned!"), false);
         }
         return 1;
@@ -211,10 +211,10 @@ public class ModCommands {
         if (player == null) return 0;
         class_2338 origin = player.method_24515().method_10076(2);
         ModStructures.buildInn(player.method_51469(), origin);
-        Innkeeper e = ModEntities.INNKEEPER.method_5883(player.method_51469());
-        if (e != null) {
-            e.method_5808(origin.method_10263(), origin.method_10264(), origin.method_10260() - 2, 0f, 0f);
-            player.method_51469().method_8649(e);
+        Innkeeper innkeeper = ModEntities.INNKEEPER.method_5883(player.method_51469());
+        if (innkeeper != null) {
+            innkeeper.method_5808(origin.method_10263(), origin.method_10264(), origin.method_10260() - 2, 0f, 0f);
+            player.method_51469().method_8649(innkeeper);
         }
         ctx.getSource().method_9226(() -> class_2561.method_43470("Inn built!"), false);
         return 1;
@@ -225,10 +225,10 @@ public class ModCommands {
         if (player == null) return 0;
         class_2338 origin = player.method_24515().method_10076(2);
         ModStructures.buildLibrary(player.method_51469(), origin);
-        Scholar e = ModEntities.SCHOLAR.method_5883(player.method_51469());
-        if (e != null) {
-            e.method_5808(origin.method_10263(), origin.method_10264(), origin.method_10260() - 2, 0f, 0f);
-            player.method_51469().method_8649(e);
+        Scholar scholar = ModEntities.SCHOLAR.method_5883(player.method_51469());
+        if (scholar != null) {
+            scholar.method_5808(origin.method_10263(), origin.method_10264(), origin.method_10260() - 2, 0f, 0f);
+            player.method_51469().method_8649(scholar);
         }
         ctx.getSource().method_9226(() -> class_2561.method_43470("Library built!"), false);
         return 1;
@@ -239,10 +239,10 @@ public class ModCommands {
         if (player == null) return 0;
         class_2338 origin = player.method_24515().method_10076(2);
         ModStructures.buildGraveShack(player.method_51469(), origin);
-        Gravedigger e = ModEntities.GRAVEDIGGER.method_5883(player.method_51469());
-        if (e != null) {
-            e.method_5808(origin.method_10263(), origin.method_10264(), origin.method_10260() - 2, 0f, 0f);
-            player.method_51469().method_8649(e);
+        Gravedigger gravedigger = ModEntities.GRAVEDIGGER.method_5883(player.method_51469());
+        if (gravedigger != null) {
+            gravedigger.method_5808(origin.method_10263(), origin.method_10264(), origin.method_10260() - 2, 0f, 0f);
+            player.method_51469().method_8649(gravedigger);
         }
         ctx.getSource().method_9226(() -> class_2561.method_43470("Graveyard Shack built!"), false);
         return 1;

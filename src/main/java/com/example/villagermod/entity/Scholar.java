@@ -22,8 +22,8 @@ import net.minecraft.class_5134;
  */
 public class Scholar extends class_1314 {
 
-    public Scholar(class_1299<? extends Scholar> t, class_1937 l) {
-        super(t, l);
+    public Scholar(class_1299<? extends Scholar> type, class_1937 level) {
+        super(type, level);
     }
 
     public static class_5132.class_5133 createAttributes() {
